@@ -14,8 +14,7 @@ object SaltHighlighter extends Tokenizer with GeneratesSimpleTokens {
   import tokens._
 
   /**
-   * Identifiers listed here are shown as operators and all others as atomic propositions. The
-   * second "releases" collapses into one entry in the Set.
+   * Identifiers listed here are shown as operators and all others as atomic propositions.
    */
   val builtinOps = Set(
     "not", "and", "or", "implies", "equals", "if", "then", "else", "next", "X", "always",
@@ -23,7 +22,7 @@ object SaltHighlighter extends Tokenizer with GeneratesSimpleTokens {
     "finally", "F", "until", "U", "W", "releases", "R", "after", "from", "upto", "before", "between", "accepton",
     "rejecton", "nextn", "acceptoninpast", "rejectoninpast", "betweeninpast", "frominpast", "untilinpast",
     "nextninpast", "previousn", "occurring", "nextinpast", "previous", "holdinginpast", "occurringinpast",
-    "releases", "triggered", "uptoinpast", "holding"
+    "triggered", "uptoinpast", "holding"
   )
 
   def nextToken(source: LookaheadSource, state: State): (tokens.Token, State) = {
